@@ -26,6 +26,15 @@ import com.tg.indoremarathon.utils.NetworkUtils;
 
 import java.util.Properties;
 
+import javax.mail.AuthenticationFailedException;
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.AddressException;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
 /**
  * Feedback form. Send mails the subject and body over SMTP from a background task, and Cancel
  * clears both fields.
@@ -99,29 +108,29 @@ public class FeedbackFragment extends Fragment implements OnClickListener {
 		props.put("mail.smtp.port", "25");
 		props.put("mail.smtp.auth", "true");
 
-		a.b.w session = a.b.w.a(props, null);
+		Session session = Session.getInstance(props, null);
 
 		try {
-			a.b.b.h feedbackMail = new a.b.b.h(session);
-			feedbackMail.a(new a.b.b.b_2(username));
-			feedbackMail.a(a.b.m.a, new a.b.b.b_2(destination));
-			feedbackMail.b(emailSubject);
+			MimeMessage feedbackMail = new MimeMessage(session);
+			feedbackMail.setFrom(new InternetAddress(username));
+			feedbackMail.addRecipient(Message.RecipientType.TO, new InternetAddress(destination));
+			feedbackMail.setSubject(emailSubject);
 
 			// The body gets two line breaks and then "From : " followed by the account name. With
 			// no account of that type, the name part is empty.
-			feedbackMail.c(emailBody + "\n \n" + "From : " + yourMail);
-			a.b.af transport = session.b("smtp");
-			transport.a(mailServer, username, password);
-			transport.a(feedbackMail, feedbackMail.a());
-			transport.b();
+			feedbackMail.setText(emailBody + "\n \n" + "From : " + yourMail);
+			Transport transport = session.getTransport("smtp");
+			transport.connect(mailServer, username, password);
+			transport.sendMessage(feedbackMail, feedbackMail.getAllRecipients());
+			transport.close();
 			result = "Feedback sent successfully...";
-		} catch (a.b.b_2 e) {
+		} catch (AuthenticationFailedException e) {
 			result = "Check your username and password...";
 			e.printStackTrace();
-		} catch (a.b.b.a_2 e) {
+		} catch (AddressException e) {
 			result = "Check your to address...";
 			e.printStackTrace();
-		} catch (a.b.n e) {
+		} catch (MessagingException e) {
 			result = "Check your message format...";
 			e.printStackTrace();
 		}
