@@ -47,7 +47,7 @@ public class FeedbackFragmentTest {
 	private MainActivity activity;
 
 	@Before
-	public void openForm() {
+	public void startMailServer() {
 		ShadowPausedAsyncTask.overrideExecutor(executor);
 		greenMail.setUser("sender.account", "sender.account", "YOUR_PASSWORD");
 	}
