@@ -14,7 +14,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Sends the feedback off the UI thread behind a progress dialog. Whatever the outcome, it shows
- * the result toast, clears the fields and finishes the activity.
+ * the result toast, clears the fields and finishes the activity if the fragment is still attached.
  */
 class SendMailTask extends AsyncTask<Void, Void, String> {
 	final FeedbackFragment feedbackFragment;
@@ -65,8 +65,8 @@ class SendMailTask extends AsyncTask<Void, Void, String> {
 	}
 
 	/**
-	 * Runs on the UI thread after the send. It needs the fragment still attached, because
-	 * getActivity() is called to finish the activity.
+	 * Runs on the UI thread after the send. If the fragment was detached meanwhile, as when the screen
+	 * turns, there is no activity to finish.
 	 */
 	protected void showResult(String result) {
 		super.onPostExecute(result);
@@ -76,7 +76,9 @@ class SendMailTask extends AsyncTask<Void, Void, String> {
 		NetworkUtils.showToast(feedbackFragment.appContext, result);
 		feedbackFragment.bodyField.setText("");
 		feedbackFragment.subjectField.setText("");
-		feedbackFragment.getActivity().finish();
+		if (feedbackFragment.getActivity() != null) {
+			feedbackFragment.getActivity().finish();
+		}
 	}
 
 	@Override 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +90,20 @@ public class FeedbackFragmentTest {
 		assertEquals("", field(R.id.editTextFeedBackFormSubject).getText().toString());
 		assertEquals("", field(R.id.editTextFeedBackFormBody).getText().toString());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void sendStillMailsWhenTheScreenTurnsMeanwhile() {
+		ActivityController<MainActivity> controller = open(FEEDBACK);
+		activity = controller.get();
+		field(R.id.editTextFeedBackFormSubject).setText("Water stations");
+		field(R.id.editTextFeedBackFormBody).setText("More water at 15K");
+		activity.findViewById(R.id.imageViewSend).performClick();
+		controller.recreate();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, greenMail.getReceivedMessages().length);
+		assertEquals("Feedback sent successfully...", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
