@@ -66,12 +66,13 @@ class SendMailTask extends AsyncTask<Void, Void, String> {
 
 	/**
 	 * Runs on the UI thread after the send. If the fragment was detached meanwhile, as when the screen
-	 * turns, there is no activity to finish.
+	 * turns, its old activity has gone with the dialog's window, and there is no activity to finish.
 	 */
 	protected void showResult(String result) {
 		super.onPostExecute(result);
-		if ((progressDialog != null) && progressDialog.isShowing()) {
-			progressDialog.hide();
+		timer.cancel();
+		if ((progressDialog != null) && progressDialog.isShowing() && feedbackFragment.isAdded()) {
+			progressDialog.dismiss();
 		}
 		NetworkUtils.showToast(feedbackFragment.appContext, result);
 		feedbackFragment.bodyField.setText("");
