@@ -121,8 +121,11 @@ public class FeedbackFragment extends Fragment implements OnClickListener {
 			feedbackMail.setText(emailBody + "\n \n" + "From : " + yourMail);
 			Transport transport = session.getTransport("smtp");
 			transport.connect(mailServer, username, password);
-			transport.sendMessage(feedbackMail, feedbackMail.getAllRecipients());
-			transport.close();
+			try {
+				transport.sendMessage(feedbackMail, feedbackMail.getAllRecipients());
+			} finally {
+				transport.close();
+			}
 			result = "Feedback sent successfully...";
 		} catch (AuthenticationFailedException e) {
 			result = "Check your username and password...";
