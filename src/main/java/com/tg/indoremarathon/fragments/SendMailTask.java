@@ -77,7 +77,7 @@ class SendMailTask extends AsyncTask<Void, Void, String> {
 		NetworkUtils.showToast(feedbackFragment.appContext, result);
 		feedbackFragment.bodyField.setText("");
 		feedbackFragment.subjectField.setText("");
-		if (feedbackFragment.getActivity() != null) {
+		if (feedbackFragment.isAdded()) {
 			feedbackFragment.getActivity().finish();
 		}
 	}

@@ -53,10 +53,12 @@ public class FeedbackFragmentTest {
 		greenMail.setUser("sender.account", "sender.account", "YOUR_PASSWORD");
 	}
 
-	private void fill(String subject, String body) {
-		activity = open(FEEDBACK).get();
+	private ActivityController<MainActivity> fill(String subject, String body) {
+		ActivityController<MainActivity> controller = open(FEEDBACK);
+		activity = controller.get();
 		field(R.id.editTextFeedBackFormSubject).setText(subject);
 		field(R.id.editTextFeedBackFormBody).setText(body);
+		return controller;
 	}
 
 	private EditText field(int id) {
@@ -94,10 +96,7 @@ public class FeedbackFragmentTest {
 
 	@Test
 	public void sendStillMailsWhenTheScreenTurnsMeanwhile() {
-		ActivityController<MainActivity> controller = open(FEEDBACK);
-		activity = controller.get();
-		field(R.id.editTextFeedBackFormSubject).setText("Water stations");
-		field(R.id.editTextFeedBackFormBody).setText("More water at 15K");
+		ActivityController<MainActivity> controller = fill("Water stations", "More water at 15K");
 		activity.findViewById(R.id.imageViewSend).performClick();
 		controller.recreate();
 		executor.runAll();
