@@ -24,6 +24,8 @@ import android.widget.TextView;
 import com.tg.indoremarathon.R;
 import com.tg.indoremarathon.utils.NetworkUtils;
 
+import java.net.UnknownHostException;
+import java.net.UnknownServiceException;
 import java.util.Properties;
 
 import javax.mail.AuthenticationFailedException;
@@ -34,6 +36,8 @@ import javax.mail.Transport;
 import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
+
+import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Feedback form. Send mails the subject and body over SMTP from a background task, and Cancel
@@ -85,7 +89,8 @@ public class FeedbackFragment extends Fragment implements OnClickListener {
 	 */
 	protected String sendMail(String username, String password,
 			String destination, String mailServer,
-			String emailSubject, String emailBody) {
+			String emailSubject, String emailBody) throws UnknownHostException,
+			UnknownServiceException, ConnectTimeoutException {
 		// These settings are written into the process-wide system properties, so they remain set
 		// for later calls in the same process.
 		Properties props = System.getProperties();

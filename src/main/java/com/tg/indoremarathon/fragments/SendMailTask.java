@@ -35,16 +35,6 @@ class SendMailTask extends AsyncTask<Void, Void, String> {
 
 	protected String sendInBackground(Void... params) {
 		try {
-			// sendMail reports its own failures; these guards only keep the handlers below compilable
-			if (false) {
-				throw (UnknownHostException) null;
-			}
-			if (false) {
-				throw (UnknownServiceException) null;
-			}
-			if (false) {
-				throw (ConnectTimeoutException) null;
-			}
 			result = feedbackFragment.sendMail("sender.account",
 					"YOUR_PASSWORD", "feedback.inbox@mail.example",
 					"smtp.gmail.com", subject, body);
