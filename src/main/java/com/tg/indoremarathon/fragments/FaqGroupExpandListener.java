@@ -8,7 +8,6 @@ class FaqGroupExpandListener implements ExpandableListView.OnGroupExpandListener
 	 final FaqFragment faqFragment;
 	 FaqGroupExpandListener(FaqFragment faqFragment){
 		this.faqFragment=faqFragment;
-		this.expandedGroup=-1;
 	}
 	 
 	@Override
