@@ -26,15 +26,15 @@ class ImageLoadTask extends AsyncTask<String, Void,byte[]> {
 
 	}
 	protected byte[] fetchImage(String... imageUrl) {
-		byte[] bitmap = null;
+		byte[] bytes = null;
 		try {
 			ImageDownloader imageDownloader = new ImageDownloader();
-			bitmap =imageDownloader.download(imageUrl[0]);
+			bytes =imageDownloader.download(imageUrl[0]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return bitmap;
+		return bytes;
 	}
 	@Override
 	protected byte[] doInBackground(String... imageUrl) {
